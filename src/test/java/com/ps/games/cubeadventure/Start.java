@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// Plays the Unity host's part once: mvn test -Dtest=Start -Drobolectric.logging=stdout
+// The start: plays the Unity host's part once (see README).
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
