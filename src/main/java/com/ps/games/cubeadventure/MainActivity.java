@@ -3,7 +3,9 @@ package com.ps.games.cubeadventure;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout.LayoutParams;
 import android.widget.Toast;
 
 import bolts.AppLinks;
@@ -86,13 +88,20 @@ public class MainActivity extends UnityPlayerActivity {
         bannerView.setAdSize(AdSize.BANNER);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerView.loadAd(adRequest);
+        bannerView.setVisibility(View.GONE);
+        addContentView(bannerView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
     //banner show
     public void showBanner() {
-        if (bannerView != null) {
-            bannerView.setVisibility(View.VISIBLE);
-        }
+        runOnUiThread(new Runnable() {
+            public void run() {
+                if (bannerView != null) {
+                    bannerView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 
     //Interstitial

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.unity3d.player.UnityPlayer;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +34,10 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
-    private static List<String> logs(String tag) {
-        List<String> messages = new ArrayList<>();
+    private static String logs(String tag) {
+        String messages = "";
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            messages.add(item.msg);
+            messages += item.msg + ";";
         }
         return messages;
     }
@@ -54,15 +52,15 @@ public class MainActivityTest {
         assertEquals("true", activity.interstitialAdIsReady());
         assertEquals("true", activity.videoAdIsReady());
         controller.pause();
-        assertEquals(Arrays.asList("configure", "init", "onResume", "onPause"), logs("UMeng"));
+        assertEquals("configure;init;onResume;onPause;", logs("UMeng"));
     }
 
     @Test
     public void logsAppLinkTargetOnlyWhenLaunchedWithOne() {
         launch(null);
-        assertEquals(0, logs("Activity").size());
+        assertEquals("", logs("Activity"));
         launch("https://example.com/level/2");
-        assertEquals(Arrays.asList("App Link Target URL: https://example.com/level/2"), logs("Activity"));
+        assertEquals("App Link Target URL: https://example.com/level/2;", logs("Activity"));
     }
 
     @Test
@@ -74,7 +72,7 @@ public class MainActivityTest {
         assertEquals("false", activity.interstitialAdIsReady());
         activity.showInterstitial();
         shadowOf(getMainLooper()).idle();
-        assertEquals(Arrays.asList("EventListener.VideoClose(InterClose)"), logs("Unity"));
+        assertEquals("EventListener.VideoClose(InterClose);", logs("Unity"));
         assertEquals("true", activity.interstitialAdIsReady());
     }
 
@@ -83,13 +81,23 @@ public class MainActivityTest {
         MainActivity activity = launch(null).get();
         activity.showVideo("50 gems");
         shadowOf(getMainLooper()).idle();
-        assertEquals(Arrays.asList("EventListener.VideoReward(50 gems)"), logs("Unity"));
+        assertEquals("EventListener.VideoReward(50 gems);", logs("Unity"));
         assertEquals("true", activity.videoAdIsReady());
         RewardedVideoAdListener listener = ReflectionHelpers.getField(activity, "rewardedVideoAdListener");
         listener.onRewardedVideoAdFailedToLoad(3);
         assertEquals("false", activity.videoAdIsReady());
         activity.showVideo("50 gems");
         listener.onRewardedVideoAdClosed();
-        assertEquals("EventListener.VideoClose(VideoClose)", logs("Unity").get(1));
+        assertEquals("EventListener.VideoReward(50 gems);EventListener.VideoClose(VideoClose);", logs("Unity"));
+    }
+
+    @Test
+    public void bannerIsOnScreenHiddenUntilShown() {
+        MainActivity activity = launch(null).get();
+        AdView banner = ReflectionHelpers.getField(activity, "bannerView");
+        assertEquals(activity.getWindow().getDecorView(), banner.getRootView());
+        assertEquals(View.GONE, banner.getVisibility());
+        activity.showBanner();
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 }
