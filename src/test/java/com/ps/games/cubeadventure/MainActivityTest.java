@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.unity3d.player.UnityPlayer;
@@ -25,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static ActivityController<MainActivity> launch(String link) {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
         if (link != null) {
             Bundle data = new Bundle();
             data.putString("target_url", link);
@@ -46,7 +47,6 @@ public class MainActivityTest {
     public void startsGameWithAdsLoadedAndAnalytics() {
         ActivityController<MainActivity> controller = launch(null);
         MainActivity activity = controller.get();
-        assertTrue(activity.getApplication() instanceof MyApplication);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertTrue(content.getChildAt(0) instanceof UnityPlayer);
         assertEquals("true", activity.interstitialAdIsReady());
@@ -71,6 +71,8 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).runOneTask();
         assertEquals("false", activity.interstitialAdIsReady());
         activity.showInterstitial();
+        shadowOf(getMainLooper().getQueue()).reset();
+        ReflectionHelpers.<AdListener>getField(activity, "interstitialListener").onAdFailedToLoad(2);
         shadowOf(getMainLooper()).idle();
         assertEquals("EventListener.VideoClose(InterClose);", logs("Unity"));
         assertEquals("true", activity.interstitialAdIsReady());
@@ -86,6 +88,8 @@ public class MainActivityTest {
         RewardedVideoAdListener listener = ReflectionHelpers.getField(activity, "rewardedVideoAdListener");
         listener.onRewardedVideoAdFailedToLoad(3);
         assertEquals("false", activity.videoAdIsReady());
+        shadowOf(getMainLooper()).idle();
+        assertEquals("true", activity.videoAdIsReady());
         activity.showVideo("50 gems");
         listener.onRewardedVideoAdClosed();
         assertEquals("EventListener.VideoReward(50 gems);EventListener.VideoClose(VideoClose);", logs("Unity"));

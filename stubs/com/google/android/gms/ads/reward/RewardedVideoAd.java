@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' rewarded video: results are posted to the main looper.
+// Stand-in for Google Mobile Ads' rewarded video.
 package com.google.android.gms.ads.reward;
 
 import android.content.Context;
