@@ -191,6 +191,7 @@ public class MainActivity extends UnityPlayerActivity {
         public void onAdFailedToLoad(int i) {
             super.onAdFailedToLoad(i);
             Log.e(TAG, "InterstitialFailed==>" + i);
+            loadInterstitialAd();
         }
     };
 
@@ -236,6 +237,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         @Override
         public void onRewardedVideoAdFailedToLoad(int i) {
+            loadRewardVideoAd();
             videoStatus = false;
         }
 
