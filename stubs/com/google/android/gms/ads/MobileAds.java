@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (legacy API), as are the other classes of this package.
+// Stand-in for Google Mobile Ads (legacy API).
 package com.google.android.gms.ads;
 
 import android.content.Context;
