@@ -188,9 +188,9 @@ public class MainActivity extends UnityPlayerActivity {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
-            Log.e(TAG, "InterstitialFailed==>" + i);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
+            Log.e(TAG, "InterstitialFailed==>" + errorCode);
             loadInterstitialAd();
         }
     };
@@ -236,7 +236,7 @@ public class MainActivity extends UnityPlayerActivity {
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             loadRewardVideoAd();
             videoStatus = false;
         }
